@@ -29,7 +29,7 @@ public abstract class InGameHudMixin {
         // The hotbar is 182px wide and centred; slots are 20px apart with items inset 3px. On a
         // 320-wide screen, slot 2 gives itemX = 69 + 40 + 3 = 112.
         int hotbarX = (screenWidth / 2) - 91;
-        int hotbarY = screenHeight - 19;
+        int hotbarY = screenHeight - 22;
 
         // Only Inventory indices 0..8 appear on the hotbar.
         for (int slot = 0; slot < 9; slot++) {
