@@ -20,7 +20,7 @@ import org.spongepowered.asm.service.*;
 public class FabricLoader extends MixinServiceAbstract
         implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService, ClassFileTransformer {
     private static final FabricLoader INSTANCE = new FabricLoader();
-    private static final Set<String> CLIENT_ENTRYPOINTS = new LinkedHashSet<>();
+    private static final List<String> CLIENT_ENTRYPOINTS = new ArrayList<>();
     private static IMixinTransformer transformer;
     private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
