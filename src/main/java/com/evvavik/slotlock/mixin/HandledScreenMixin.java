@@ -72,8 +72,7 @@ public abstract class HandledScreenMixin {
         // For SWAP, button is the Inventory index of the swap partner, so a locked slot can't be
         // swapped from elsewhere either.
         if (actionType == ContainerInput.SWAP) {
-            int hotbarSlot = button;
-            if (SlotLockManager.getInstance().isLocked(hotbarSlot)) {
+            if (SlotLockManager.getInstance().isLocked(button)) {
                 ci.cancel();
                 return;
             }
