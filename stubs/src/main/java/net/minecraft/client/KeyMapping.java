@@ -19,7 +19,11 @@ public class KeyMapping {
         for (KeyMapping mapping : ALL) if (mapping.key == key) mapping.clicks++;
     }
 
-    public boolean consumeClick() { return clicks > 0 && clicks-- > 0; }
+    public boolean consumeClick() {
+        if (clicks == 0) return false;
+        clicks--;
+        return true;
+    }
 
     public boolean matches(KeyEvent event) { return event.key() == key; }
 
